@@ -1,0 +1,18 @@
+// Stand-in for the Facebook ad SDK, not served here.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void show() {
+    }
+}
