@@ -51,6 +51,7 @@ public class SettingsActivity extends Activity
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
     private InterstitialAd interstitialAd_fb;
     StartAppAd startAppAd;
+    Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,7 +71,7 @@ public class SettingsActivity extends Activity
         adViewFB.loadAd();
 
         // Shows the StartApp ad half a second after creation, then loads the next one.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
 
             public void run() {
@@ -129,6 +130,13 @@ public class SettingsActivity extends Activity
         super.onResume();
     }
     
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adViewFB.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         btn.setText(newValue.toString());
