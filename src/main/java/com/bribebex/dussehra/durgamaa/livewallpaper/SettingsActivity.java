@@ -64,7 +64,7 @@ public class SettingsActivity extends Activity
         adViewFB = new AdView(this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.fbadd_1);
+        RelativeLayout adContainer = findViewById(R.id.fbadd_1);
         // Add the ad view to your activity layout
         adContainer.addView(adViewFB);
         // Request an ad
@@ -85,7 +85,7 @@ public class SettingsActivity extends Activity
 
 
         Log.d(TAG, "onCreate: ");
-        gridView = (GridView) findViewById(R.id.gridview_images);
+        gridView = findViewById(R.id.gridview_images);
         mPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         editor = mPreferences.edit();
         
