@@ -111,7 +111,7 @@ public class SettingsActivity extends Activity
                     Intent intent = new Intent();
                     // API 16 and later accept a component extra that preselects this wallpaper;
                     // older versions only get the general live wallpaper list.
-                    if (android.os.Build.VERSION.SDK_INT > 15) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                         final String p = MyService.class.getPackage().getName();
                         final String c = MyService.class.getCanonicalName();
@@ -147,8 +147,8 @@ public class SettingsActivity extends Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("Wallpaper", "Ok\t" + data + "\t" + requestCode + "\t" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and request code 0 matches the picker launch above.
-        if(resultCode == -1 && requestCode == 0)
+        // Request code 0 matches the picker launch above.
+        if(resultCode == RESULT_OK && requestCode == 0)
             Log.d("Wallpaper", "Ok\t" + data);
         finish();
     }
