@@ -113,9 +113,8 @@ public class SettingsActivity extends Activity
                     // older versions only get the general live wallpaper list.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        final String p = MyService.class.getPackage().getName();
-                        final String c = MyService.class.getCanonicalName();
-                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(p, c));
+                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(
+                                MyService.class.getPackage().getName(), MyService.class.getCanonicalName()));
                     } else {
                         intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                     }
